@@ -1,0 +1,132 @@
+package com.garrino.game.mypay;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.garrino.game.web.MyPayInfo;
+import com.garrino.game.web.model.PayResult;
+import com.garrino.game.web.model.User;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class MyPay {
+
+    public static interface IBillingHandler {
+        void onProductPurchased(PayResult result);
+        void onBillingError(int errorCode);
+        void onGetUserInfo(User paramUser);
+    }
+
+    private static String openId= "";
+    private String LOG_TAG = MyPay.class.getSimpleName();
+
+    private Handler mHandler = new Handler(Looper.getMainLooper());
+    private boolean debugMode;
+
+    private Activity context;
+    public IBillingHandler billingHandler;
+    private String market = "";
+
+
+    private Map<String,String> prices;
+    private Map<String,String> names;
+    private Map<String,String> descs;
+
+    private Map<String,String> codes;
+
+
+    private MyPayInfo myPayInfo = null;
+
+    public MyPay(Activity appActivity,IBillingHandler handler, String _market, boolean dm){
+        this.context = appActivity;
+        this.billingHandler = handler;
+        this.market = _market;
+        this.debugMode = dm;
+        login();
+    }
+    private void login(){
+
+    }
+
+    public void doGetTokenAndSsoid() {
+    }
+    private void doGetUserInfoByCpClient(final String token,final String ssoid){
+    }
+
+    /**
+     * The four arrays are read in parallel by index. Each must be at least as long as productIds,
+     * and a repeated id overwrites its earlier entry.
+     */
+    public void setPayInfos(String[] productIds,String[] productPrices,String[] productNames,String[] productDescs){
+        prices = new HashMap<String,String>();
+        names = new HashMap<String,String>();
+        // codes is recreated empty here and never filled.
+        codes = new HashMap<String,String>();
+        descs = new HashMap<String,String>();
+
+        for (int i=0;i < productIds.length; i++){
+            prices.put(productIds[i], productPrices[i]);
+            names.put(productIds[i], productNames[i]);
+            descs.put(productIds[i], productDescs[i]);
+        }
+    }
+    public void startPay(final MyPayInfo myPayInfo){
+        this.myPayInfo = myPayInfo;
+        final int vcode ;
+        String price=myPayInfo.getPrice();
+        final String name = myPayInfo.getName();
+        final String desc = myPayInfo.getDesc();
+        // price in cents
+        if (price.contains(".")){
+            price = price.replace(".","");
+            vcode = Integer.parseInt(price +"0");
+        }else{
+            vcode = Integer.parseInt(price+"00");
+        }
+
+        if (debugMode){
+            return;
+        }
+        return;
+    }
+    public void onResume(){
+
+    }
+    public void onPause(){
+
+    }
+
+    public void onDestroy(){
+
+    }
+    public void onRestart(){
+
+    }
+    public void onStop(){
+
+    }
+
+    public void onNewIntent(Intent data){
+
+    }
+
+    public void onActivityResult(final int arg0, final int arg1, final Intent arg2){
+
+    }
+
+    /**
+     * System.exit kills the process right after finish() is requested, so later lifecycle
+     * callbacks such as onDestroy may never run.
+     */
+    public void exitApp(){
+        context.finish();
+        System.exit(0);
+    }
+    public void moreApp(){
+
+    }
+
+}
