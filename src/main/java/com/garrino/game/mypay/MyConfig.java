@@ -1,7 +1,8 @@
 package com.garrino.game.mypay;
 
 /**
- * Ad and app identifiers. The gdt_* values are passed to the GDT BannerView in MyMob.
+ * Ad and app identifiers. The gdt_* values are passed to the GDT BannerView in MyMob
+ * and to the rewarded video in MyVideo.
  */
 public class MyConfig {
     public static final String splashId = "26577";
@@ -15,4 +16,5 @@ public class MyConfig {
     public static final String gdt_appid  = "YOUR_GDT_APP_ID";
     public static final String gdt_bannerid  = "7070549320020956";
     public static final String gdt_splashid  = "4000349310022925";
+    public static final String gdt_rewardid  = "YOUR_GDT_REWARD_ID";
 }

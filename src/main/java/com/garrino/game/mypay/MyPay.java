@@ -8,6 +8,12 @@ import android.os.Looper;
 import com.garrino.game.web.MyPayInfo;
 import com.garrino.game.web.model.PayResult;
 import com.garrino.game.web.model.User;
+import com.garrino.game.web.util.Debug;
+import com.channel.gamecenter.GameCenter;
+import com.google.gson.Gson;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,12 +54,51 @@ public class MyPay {
         login();
     }
     private void login(){
+        GameCenter.getInstance().login(context, new GameCenter.Callback() {
+            @Override
+            public void onSuccess(String result) {
+                doGetTokenAndSsoid();
+            }
 
+            @Override
+            public void onFailure(String msg, int code) {
+                Debug.print("login failed " + code + ": " + msg);
+            }
+        });
     }
 
     public void doGetTokenAndSsoid() {
+        GameCenter.getInstance().getTokenAndSsoid(new GameCenter.Callback() {
+            @Override
+            public void onSuccess(String result) {
+                try {
+                    JSONObject json = new JSONObject(result);
+                    doGetUserInfoByCpClient(json.getString("token"), json.getString("ssoid"));
+                } catch (JSONException e) {
+                    Debug.print("token and ssoid unreadable: " + result);
+                }
+            }
+
+            @Override
+            public void onFailure(String msg, int code) {
+                Debug.print("token and ssoid failed " + code + ": " + msg);
+            }
+        });
     }
     private void doGetUserInfoByCpClient(final String token,final String ssoid){
+        GameCenter.getInstance().getUserInfo(token, ssoid, new GameCenter.Callback() {
+            @Override
+            public void onSuccess(String result) {
+                openId = ssoid;
+                final User user = new Gson().fromJson(result, User.class);
+                mHandler.post(() -> billingHandler.onGetUserInfo(user));
+            }
+
+            @Override
+            public void onFailure(String msg, int code) {
+                Debug.print("user info failed " + code + ": " + msg);
+            }
+        });
     }
 
     /**
@@ -81,8 +126,9 @@ public class MyPay {
         final String desc = myPayInfo.getDesc();
         // price in cents
         if (price.contains(".")){
+            int decimals = price.length() - price.indexOf(".") - 1;
             price = price.replace(".","");
-            vcode = Integer.parseInt(price +"0");
+            vcode = Integer.parseInt(decimals == 1 ? price + "0" : price);
         }else{
             vcode = Integer.parseInt(price+"00");
         }
@@ -90,7 +136,23 @@ public class MyPay {
         if (debugMode){
             return;
         }
-        return;
+        GameCenter.getInstance().pay(context, vcode, name, desc, new GameCenter.Callback() {
+            @Override
+            public void onSuccess(String result) {
+                final PayResult pr = new PayResult();
+                pr.id = myPayInfo.getId();
+                pr.result = PayResult.OK;
+                pr.callbackobj = myPayInfo.getCallbackobj();
+                pr.callbackfun = myPayInfo.getCallbackfun();
+                mHandler.post(() -> billingHandler.onProductPurchased(pr));
+            }
+
+            @Override
+            public void onFailure(String msg, final int code) {
+                Debug.print("pay failed " + code + ": " + msg);
+                mHandler.post(() -> billingHandler.onBillingError(code));
+            }
+        });
     }
     public void onResume(){
 
@@ -126,7 +188,7 @@ public class MyPay {
         System.exit(0);
     }
     public void moreApp(){
-
+        GameCenter.getInstance().moreGames(context);
     }
 
 }
