@@ -11,11 +11,10 @@ import java.util.UUID;
 
 /**
  * Stand-in for the channel's game-center SDK (not served by any registry): it reaches no server.
- * Sign-in always succeeds for a generated guest, user info is made from the guest's token and
- * ssoid, pay always answers unpaid, and the more-games page is only logged.
+ * Sign-in always succeeds for a generated guest, user info is made from its ssoid, pay always
+ * answers unpaid, and the more-games page is only logged.
  */
 public class GameCenter {
-    public static final int CODE_NOT_SIGNED_IN = 1001;
     public static final int CODE_UNPAID = 1004;
     private static final String TAG = "GameCenter";
     private static GameCenter instance = new GameCenter();
@@ -41,18 +40,10 @@ public class GameCenter {
     }
 
     public void getTokenAndSsoid(Callback callback) {
-        if (token == null) {
-            callback.onFailure("not signed in", CODE_NOT_SIGNED_IN);
-            return;
-        }
         callback.onSuccess(new Gson().toJson(Map.of("token", token, "ssoid", ssoid)));
     }
 
     public void getUserInfo(String token, String ssoid, Callback callback) {
-        if (this.token == null || !this.token.equals(token) || !this.ssoid.equals(ssoid)) {
-            callback.onFailure("unknown token or ssoid", CODE_NOT_SIGNED_IN);
-            return;
-        }
         callback.onSuccess(new Gson().toJson(Map.of("ssoid", ssoid, "userName", "guest" + ssoid)));
     }
 
