@@ -28,7 +28,7 @@ public class InApps  implements MyPay.IBillingHandler, MyVideo.RewardInterface {
     public static interface BillingResult {
         void onBillingSuccess(PayResult pr);
         void onBillingFail(int returnCode);
-        void onGetUserInfo(User paramUser);
+        void onGetUserInfo(User user);
     }
 
     private static final String LOG_TAG = "id_inapp";
@@ -47,10 +47,10 @@ public class InApps  implements MyPay.IBillingHandler, MyVideo.RewardInterface {
      * The pay and video helpers are given this instance as their callback, so billingResult must
      * be set before they are constructed.
      */
-    public InApps(Activity a_app, BillingResult pr, String accountId,  String _market, boolean debugMode)
+    public InApps(Activity a_app, BillingResult billingResult, String accountId,  String _market, boolean debugMode)
     {
         app = a_app;
-        billingResult = pr;
+        this.billingResult = billingResult;
         InApps.market = _market;
         me = this;
         baiduMtj = new BaiduMtj(a_app, app_baidu_apikeys, accountId, market, debugMode);
@@ -138,9 +138,9 @@ public class InApps  implements MyPay.IBillingHandler, MyVideo.RewardInterface {
         }
     }
 
-    public void onActivityResult(final int arg0, final int arg1, final Intent arg2) {
+    public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         if (myPay != null) {
-            myPay.onActivityResult(arg0, arg1, arg2);
+            myPay.onActivityResult(requestCode, resultCode, data);
         }
     }
     public static void requestDetails(String detail) {
@@ -155,12 +155,12 @@ public class InApps  implements MyPay.IBillingHandler, MyVideo.RewardInterface {
 
 
     /**
-     * productid holds JSON that Gson maps onto MyPayInfo, not a bare id. Malformed JSON makes Gson
+     * payInfoJson holds JSON that Gson maps onto MyPayInfo, not a bare id. Malformed JSON makes Gson
      * throw.
      */
-    public void startPay(String productid) {
+    public void startPay(String payInfoJson) {
         Gson gson = new Gson();
-        MyPayInfo myPayInfo = gson.fromJson(productid,MyPayInfo.class);
+        MyPayInfo myPayInfo = gson.fromJson(payInfoJson,MyPayInfo.class);
         if (myPay != null) {
             myPay.startPay(myPayInfo);
         }

@@ -23,7 +23,7 @@ public class MyPay {
     public static interface IBillingHandler {
         void onProductPurchased(PayResult result);
         void onBillingError(int errorCode);
-        void onGetUserInfo(User paramUser);
+        void onGetUserInfo(User user);
     }
 
     private static String openId= "";
@@ -46,11 +46,11 @@ public class MyPay {
 
     private MyPayInfo myPayInfo = null;
 
-    public MyPay(Activity appActivity,IBillingHandler handler, String _market, boolean dm){
+    public MyPay(Activity appActivity,IBillingHandler handler, String _market, boolean debugMode){
         this.context = appActivity;
         this.billingHandler = handler;
         this.market = _market;
-        this.debugMode = dm;
+        this.debugMode = debugMode;
         login();
     }
     private void login(){
@@ -120,7 +120,7 @@ public class MyPay {
     }
     public void startPay(final MyPayInfo myPayInfo){
         this.myPayInfo = myPayInfo;
-        final int vcode ;
+        final int priceInCents ;
         String price=myPayInfo.getPrice();
         final String name = myPayInfo.getName();
         final String desc = myPayInfo.getDesc();
@@ -128,15 +128,15 @@ public class MyPay {
         if (price.contains(".")){
             int decimals = price.length() - price.indexOf(".") - 1;
             price = price.replace(".","");
-            vcode = Integer.parseInt(decimals == 1 ? price + "0" : price);
+            priceInCents = Integer.parseInt(decimals == 1 ? price + "0" : price);
         }else{
-            vcode = Integer.parseInt(price+"00");
+            priceInCents = Integer.parseInt(price+"00");
         }
 
         if (debugMode){
             return;
         }
-        GameCenter.getInstance().pay(context, vcode, name, desc, new GameCenter.Callback() {
+        GameCenter.getInstance().pay(context, priceInCents, name, desc, new GameCenter.Callback() {
             @Override
             public void onSuccess(String result) {
                 final PayResult pr = new PayResult();
@@ -175,7 +175,7 @@ public class MyPay {
 
     }
 
-    public void onActivityResult(final int arg0, final int arg1, final Intent arg2){
+    public void onActivityResult(final int requestCode, final int resultCode, final Intent data){
 
     }
 
