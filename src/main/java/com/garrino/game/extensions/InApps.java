@@ -77,7 +77,7 @@ public class InApps  implements MyPay.IBillingHandler, MyVideo.RewardInterface {
      */
     public int getProductAmount(String product_id) {
         if (amounts.containsKey(product_id)) {
-            return ((Integer)amounts.get(product_id)).intValue();
+            return amounts.get(product_id);
         }
         return 1;
     }
@@ -144,13 +144,6 @@ public class InApps  implements MyPay.IBillingHandler, MyVideo.RewardInterface {
         }
     }
     public static void requestDetails(String detail) {
-        try
-        {
-            InApps inApps = me;
-        }
-        catch (Exception e)
-        {
-        }
     }
 
 
@@ -177,7 +170,8 @@ public class InApps  implements MyPay.IBillingHandler, MyVideo.RewardInterface {
     }
 
     public void onGetUserInfo(User user) {
-        Debug.print("inapps onGetUserInfo = "+user.toJson());        billingResult.onGetUserInfo(user);
+        Debug.print("inapps onGetUserInfo = "+user.toJson());
+        billingResult.onGetUserInfo(user);
     }
 
     public void onProductPurchased(PayResult pr) {

@@ -53,7 +53,7 @@ public class MyMob {
         }
 
         posId = MyConfig.gdt_bannerid;
-        bannerView = new BannerView(this.context, com.qq.e.ads.banner.ADSize.BANNER, MyConfig.gdt_appid, MyConfig.gdt_bannerid);
+        bannerView = new BannerView(this.context, ADSize.BANNER, MyConfig.gdt_appid, MyConfig.gdt_bannerid);
 
         // Auto-refresh interval of 30 for the banner.
         bannerView.setRefresh(30);
